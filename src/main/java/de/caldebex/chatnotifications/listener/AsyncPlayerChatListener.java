@@ -1,0 +1,71 @@
+package de.caldebex.chatnotifications.listener;
+
+import de.caldebex.chatnotifications.ChatNotifications;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
+
+public class AsyncPlayerChatListener implements Listener {
+
+    private ChatNotifications chatNotifications;
+
+    public AsyncPlayerChatListener(ChatNotifications chatNotifications) {
+        this.chatNotifications = chatNotifications;
+        Bukkit.getPluginManager().registerEvents(this, chatNotifications);
+    }
+
+    @EventHandler
+    public void translateColors(AsyncPlayerChatEvent event) {
+        event.setMessage(ChatColor.translateAlternateColorCodes('&', event.getMessage()));
+    }
+
+    @EventHandler
+    public void onAsyncPlayerChat(AsyncPlayerChatEvent event) {
+        String message = event.getMessage();
+        Player playerSending = event.getPlayer();
+        // Senders without the permission leave the message unchanged by this handler.
+        if (!playerSending.hasPermission(this.chatNotifications.getNotificationPermission())) {
+            return;
+        }
+
+        for (Player player : Bukkit.getOnlinePlayers()) {
+            // The format is built per online player, e.g. "@%PLAYER%" for Steve gives "@Steve".
+            String format = this.chatNotifications.getNotificationFormat().replace("%PLAYER%", player.getName());
+            if (message.contains(format)) {
+                int index = message.indexOf(format);
+                // The colour in effect before the first mention is appended after the replacement.
+                // In "§ahi @Steve" the text after the replacement turns green again.
+                ChatColor after = getChatColorAt(message, index);
+                message = message.replace(format, this.chatNotifications.getReplacement()
+                        .replace("%PLAYER%", player.getName()) + after);
+
+                // The sound plays once per mentioned player per message, however often the name
+                // appears.
+                if (this.chatNotifications.getNotificationSound() != null) {
+                    player.playSound(player.getLocation(), this.chatNotifications.getNotificationSound(), 1, 1);
+                }
+            }
+        }
+
+        event.setMessage(message);
+    }
+
+    // Returns the last colour code in effect before the given position, or RESET if there is none.
+    public static ChatColor getChatColorAt(String string, int charAt) {
+        // The start is capped at length - 2 so that charAt(i + 1) stays in range. An index of 0
+        // skips the loop and gives RESET.
+        for (int i = Math.min(charAt - 1, string.length() - 2); i >= 0; i--) {
+            char c = string.charAt(i);
+            if (c == '§') {
+                char nextChar = string.charAt(i + 1);
+                return ChatColor.getByChar(nextChar);
+            }
+        }
+        return ChatColor.RESET;
+    }
+
+}
