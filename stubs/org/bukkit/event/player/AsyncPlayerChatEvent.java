@@ -1,4 +1,4 @@
-// Bukkit API stand-in: a chat message that a player sends.
+// Bukkit API stand-in.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;

@@ -1,4 +1,4 @@
-// Bukkit API stand-in: the base class of a plugin that the server enables.
+// Bukkit API stand-in.
 package org.bukkit.plugin.java;
 
 import java.io.File;

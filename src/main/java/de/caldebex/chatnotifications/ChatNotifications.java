@@ -4,6 +4,7 @@ import de.caldebex.chatnotifications.listener.AsyncPlayerChatListener;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 
 import org.bukkit.Bukkit;
@@ -75,9 +76,8 @@ public class ChatNotifications extends JavaPlugin {
                 file.getParentFile().mkdirs();
             }
 
-            try {
-                Files.copy(ChatNotifications.class.getClassLoader()
-                        .getResourceAsStream(from), file.toPath());
+            try (InputStream in = ChatNotifications.class.getClassLoader().getResourceAsStream(from)) {
+                Files.copy(in, file.toPath());
             } catch (IOException e) {
                 Bukkit.getLogger().severe("§e[ChatNotifications] Couldn't copy file \"" + from + "\"");
                 return null;

@@ -2,8 +2,6 @@ package de.caldebex.chatnotifications;
 
 import static org.junit.Assert.*;
 
-import de.caldebex.chatnotifications.listener.AsyncPlayerChatListener;
-
 import java.io.File;
 import java.nio.file.Files;
 
@@ -63,12 +61,13 @@ public class ChatNotificationsTest {
             }
         };
         Bukkit.getOnlinePlayers().add(steve);
+        Bukkit.getOnlinePlayers().add(new Player("Al"));
         Bukkit.getOnlinePlayers().add(alex);
         this.plugin.onEnable();
         assertEquals("§chi @Steve", chat(alex, "&chi @Steve"));
         assertEquals("§ahi §b§l@Alex§a, bye §b§l@Alex§a", chat(steve, "§ahi @Alex, bye @Alex"));
         assertEquals(1, this.sounds);
-        assertEquals("§r", AsyncPlayerChatListener.getChatColorAt("@Alex", 0).toString());
+        assertEquals("§b§l@Alex§r", chat(steve, "@Alex"));
     }
 
     private String chat(Player player, String message) throws Exception {

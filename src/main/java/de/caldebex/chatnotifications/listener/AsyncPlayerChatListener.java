@@ -2,6 +2,9 @@ package de.caldebex.chatnotifications.listener;
 
 import de.caldebex.chatnotifications.ChatNotifications;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
@@ -33,15 +36,16 @@ public class AsyncPlayerChatListener implements Listener {
         }
 
         for (Player player : Bukkit.getOnlinePlayers()) {
-            // The format is built per online player, e.g. "@%PLAYER%" for Steve gives "@Steve".
-            String format = this.chatNotifications.getNotificationFormat().replace("%PLAYER%", player.getName());
-            if (message.contains(format)) {
-                int index = message.indexOf(format);
+            // The format is built per online player: for Steve, "@%PLAYER%" matches "@Steve", not "@Steven".
+            Matcher format = Pattern.compile(Pattern.quote(this.chatNotifications.getNotificationFormat())
+                    .replace("%PLAYER%", player.getName() + "\\E(?!\\w)\\Q")).matcher(message);
+            if (format.find()) {
+                int index = format.start();
                 // The colour in effect before the first mention is appended after the replacement.
                 // In "§ahi @Steve" the text after the replacement turns green again.
                 ChatColor after = getChatColorAt(message, index);
-                message = message.replace(format, this.chatNotifications.getReplacement()
-                        .replace("%PLAYER%", player.getName()) + after);
+                message = format.replaceAll(Matcher.quoteReplacement(this.chatNotifications.getReplacement()
+                        .replace("%PLAYER%", player.getName()) + after));
 
                 // The sound plays once per mentioned player per message, however often the name
                 // appears.
