@@ -59,10 +59,10 @@ public class AsyncPlayerChatListener implements Listener {
     }
 
     // Returns the last colour code in effect before the given position, or RESET if there is none.
-    public static ChatColor getChatColorAt(String string, int charAt) {
+    public static ChatColor getChatColorAt(String string, int index) {
         // The start is capped at length - 2 so that charAt(i + 1) stays in range. An index of 0
         // skips the loop and gives RESET.
-        for (int i = Math.min(charAt - 1, string.length() - 2); i >= 0; i--) {
+        for (int i = Math.min(index - 1, string.length() - 2); i >= 0; i--) {
             char c = string.charAt(i);
             if (c == '§') {
                 char nextChar = string.charAt(i + 1);
