@@ -63,10 +63,8 @@ public class AsyncPlayerChatListener implements Listener {
         // The start is capped at length - 2 so that charAt(i + 1) stays in range. An index of 0
         // skips the loop and gives RESET.
         for (int i = Math.min(index - 1, string.length() - 2); i >= 0; i--) {
-            char c = string.charAt(i);
-            if (c == '§') {
-                char nextChar = string.charAt(i + 1);
-                return ChatColor.getByChar(nextChar);
+            if (string.charAt(i) == '§') {
+                return ChatColor.getByChar(string.charAt(i + 1));
             }
         }
         return ChatColor.RESET;
